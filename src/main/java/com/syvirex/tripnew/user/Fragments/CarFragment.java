@@ -217,7 +217,7 @@ View v;
         }
         if (showDate.isEmpty()){
             show_date.requestFocus();
-            show_date.setError("Date is requigreen");
+            show_date.setError("Date is required");
             return;
         }
         if (TextUtils.isEmpty(showtime)){
