@@ -1,58 +1,23 @@
 package com.syvirex.tripnew.admin.Fragments;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvirex.tripnew.R;
 import com.syvirex.tripnew.admin.adapter.CarAdapter;
 import com.syvirex.tripnew.user.userpojo.CarPojo;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 
 /**
  * Admin screen listing every cab booking stored under "cardata".
  */
-public class AdminCar_Fragment extends Fragment {
+public class AdminCar_Fragment extends AdminList_Fragment<CarPojo> {
 
-    ArrayList<CarPojo>list;
-    RecyclerView recyclerView;
+    public AdminCar_Fragment() {
+        super("cardata", CarPojo.class);
+    }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        list=new ArrayList<>();
-        View view=inflater.inflate(R.layout.admin_train_fragment,container,false);
-        recyclerView=view.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(new CarAdapter(list));
-        // Stays attached, and refills the list on every change under the node.
-        FirebaseDatabase.getInstance().getReference().child("cardata").addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(@NonNull DataSnapshot snapshot) {
-                list.clear();
-                for(DataSnapshot dataSnapshot:snapshot.getChildren()){
-                    list.add(dataSnapshot.getValue(CarPojo.class));
-                }
-                recyclerView.getAdapter().notifyDataSetChanged();
-            }
-
-            @Override
-            public void onCancelled(@NonNull DatabaseError error) {
-
-            }
-        });
-        return view;
+    RecyclerView.Adapter<?> adapter(ArrayList<CarPojo> list) {
+        return new CarAdapter(list);
     }
 }

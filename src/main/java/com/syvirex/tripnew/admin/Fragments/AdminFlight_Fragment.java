@@ -1,58 +1,23 @@
 package com.syvirex.tripnew.admin.Fragments;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvirex.tripnew.R;
 import com.syvirex.tripnew.admin.adapter.FlightAdapter;
 import com.syvirex.tripnew.user.userpojo.FlightPojo;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 
 /**
  * Admin screen listing every flight booking stored under "flightdata".
  */
-public class AdminFlight_Fragment extends Fragment {
+public class AdminFlight_Fragment extends AdminList_Fragment<FlightPojo> {
 
-    ArrayList<FlightPojo>list;
-    RecyclerView recyclerView;
+    public AdminFlight_Fragment() {
+        super("flightdata", FlightPojo.class);
+    }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        list=new ArrayList<>();
-        View view=inflater.inflate(R.layout.admin_train_fragment,container,false);
-        recyclerView=view.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(new FlightAdapter(list));
-        // Stays attached, and refills the list on every change under the node.
-        FirebaseDatabase.getInstance().getReference().child("flightdata").addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(@NonNull DataSnapshot snapshot) {
-                list.clear();
-                for(DataSnapshot dataSnapshot:snapshot.getChildren()){
-                    list.add(dataSnapshot.getValue(FlightPojo.class));
-                }
-                recyclerView.getAdapter().notifyDataSetChanged();
-            }
-
-            @Override
-            public void onCancelled(@NonNull DatabaseError error) {
-
-            }
-        });
-        return view;
+    RecyclerView.Adapter<?> adapter(ArrayList<FlightPojo> list) {
+        return new FlightAdapter(list);
     }
 }
