@@ -53,12 +53,22 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
     }
 
+    /** Starts one launcher activity with the intent that a launcher sends. */
+    static Activity start(ResolveInfo info) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(PACKAGE, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the manifest names a missing activity", e);
+        }
+    }
+
     static <T extends Activity> T launch(Class<T> type) {
         for (ResolveInfo info : launcherActivities()) {
             if (info.activityInfo.name.equals(type.getName())) {
-                Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                        .setClassName(PACKAGE, info.activityInfo.name);
-                return Robolectric.buildActivity(type, intent).setup().get();
+                return type.cast(start(info));
             }
         }
         throw new AssertionError(type.getName() + " is not a launcher activity");

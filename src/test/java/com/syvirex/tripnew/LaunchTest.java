@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -20,14 +18,10 @@ import java.util.Set;
 public class LaunchTest extends AppTest {
 
     @Test
-    public void startsEachLauncherActivity() throws Exception {
+    public void startsEachLauncherActivity() {
         List<String> started = new ArrayList<>();
         for (ResolveInfo info : launcherActivities()) {
-            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setClassName(PACKAGE, info.activityInfo.name)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = start(info);
             String label = info.loadLabel(RuntimeEnvironment.getApplication().getPackageManager()).toString();
             System.out.println("Started \"" + label + "\": " + activity.getLocalClassName() + ", title \"" + activity.getTitle() + "\"");
             assertTrue(activity.getWindow().getDecorView().isShown());
