@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.preference.PreferenceManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syvirex.tripnew.admin.Activities.AdminHome;
 import com.syvirex.tripnew.user.Activities.VerifyMobile;
 import com.syvirex.tripnew.user.userpojo.CarPojo;
@@ -33,12 +35,18 @@ public class AdminJobsTest extends AppTest {
     @Test
     public void listsEveryTrainBooking() {
         storeTrains();
-        List<String> rows = rows(launch(AdminHome.class));
+        AdminHome admin = launch(AdminHome.class);
+        List<String> rows = rows(admin);
         assertEquals(2, rows.size());
         assertEquals("Date :-01/06/2027\nTrain N0 :-12951\nClass :-Second Ac\nKota :-Tatkal\nsource :-Mumbai\n"
                 + "destination :-Delhi\nno of seats :-3\nAdhar no :-123456789012\nPassenger Name :-Meera\n"
                 + "Mobile :- 9876543210\n", rows.get(0));
         assertTrue(rows.get(1).contains("Passenger Name :-Kabir"));
+        // A list that the admin has left is no longer refilled.
+        RecyclerView left = admin.findViewById(R.id.recyclerview);
+        menu(admin, R.id.admin_cabs);
+        storeTrains();
+        assertEquals(2, left.getAdapter().getItemCount());
     }
 
     @Test
@@ -76,6 +84,10 @@ public class AdminJobsTest extends AppTest {
         menu(admin, R.id.admin_cabs);
         assertEquals(List.of("Date :- 05/01/2027\nSource :- Station Road\nDestination :- Airport\nTime :- 9:30\n"
                 + "Mobile :- 9876543210\nCar :- Mini\n"), rows(admin));
+        RecyclerView left = admin.findViewById(R.id.recyclerview);
+        menu(admin, R.id.admin_flight);
+        store("cardata", new CarPojo("Airport", "Station Road", "06/01/2027", "18:00", "9876543210", "Prime"));
+        assertEquals(1, left.getAdapter().getItemCount());
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvirex.tripnew.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -29,6 +30,8 @@ public abstract class AdminList_Fragment<T> extends Fragment {
     final Class<T> type;
     ArrayList<T>list;
     RecyclerView recyclerView;
+    DatabaseReference mref;
+    ValueEventListener listener;
 
     AdminList_Fragment(String node, Class<T> type) {
         this.node = node;
@@ -45,8 +48,10 @@ public abstract class AdminList_Fragment<T> extends Fragment {
         recyclerView=view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter(list));
-        // Stays attached, and refills the list on every change under the node.
-        FirebaseDatabase.getInstance().getReference().child(node).addValueEventListener(new ValueEventListener() {
+        // Stays attached until the view is destroyed, and refills the list on every change under the
+        // node.
+        mref=FirebaseDatabase.getInstance().getReference().child(node);
+        listener=mref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 list.clear();
@@ -62,5 +67,11 @@ public abstract class AdminList_Fragment<T> extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mref.removeEventListener(listener);
+        super.onDestroyView();
     }
 }

@@ -43,6 +43,7 @@ import java.util.Locale;
 public class AdminTrain_Fragment extends Fragment {
 
     DatabaseReference mref;
+    ValueEventListener listener;
     TrainAdapter adapter;
     ArrayList<TrainPojo>list;
     RecyclerView recyclerView;
@@ -78,9 +79,9 @@ public class AdminTrain_Fragment extends Fragment {
         mref.keepSynced(true);
 
 
-        // This listener stays attached and fires again on every change under the node. Each call
-        // rebuilds the whole list and adapter.
-        mref.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until the view is destroyed and fires again on every change
+        // under the node. Each call rebuilds the whole list and adapter.
+        listener=mref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -107,6 +108,12 @@ public class AdminTrain_Fragment extends Fragment {
         });
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        mref.removeEventListener(listener);
+        super.onDestroyView();
     }
 
     @Override

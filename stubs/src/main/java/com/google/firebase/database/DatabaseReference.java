@@ -47,4 +47,9 @@ public class DatabaseReference {
         database.addValueEventListener(path, listener);
         return listener;
     }
+
+    /** Stops calling the listener. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeEventListener(listener);
+    }
 }

@@ -55,6 +55,10 @@ public class FirebaseDatabase {
         listener.onDataChange(snapshot(path));
     }
 
+    void removeEventListener(ValueEventListener listener) {
+        listeners.removeIf(entry -> entry.getValue() == listener);
+    }
+
     private DataSnapshot snapshot(String path) {
         Object node = root;
         for (String key : keys(path)) {
