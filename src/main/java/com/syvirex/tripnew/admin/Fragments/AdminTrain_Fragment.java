@@ -47,7 +47,7 @@ public class AdminTrain_Fragment extends Fragment {
     TrainAdapter adapter;
     ArrayList<TrainPojo>list;
     RecyclerView recyclerView;
-    private DatePickerDialog DatePickerDialog;
+    private DatePickerDialog datePickerDialog;
     private SimpleDateFormat dateFormatter;
     String date;
 
@@ -165,7 +165,7 @@ public class AdminTrain_Fragment extends Fragment {
 
                 // The picker opens on today's date.
                 Calendar newCalendar = Calendar.getInstance();
-                DatePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+                datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
 
                     public void onDateSet(DatePicker view, int year, int monthOfYear,  int dayOfMonth) {
                         Calendar newDate = Calendar.getInstance();
@@ -191,7 +191,7 @@ public class AdminTrain_Fragment extends Fragment {
 
                 },newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
 
-                DatePickerDialog.show();
+                datePickerDialog.show();
                 return true;
         }
 

@@ -150,7 +150,7 @@ View v;
             public void onClick(View view) {
                 // The picker opens on the current date.
                 Calendar newCalendar = Calendar.getInstance();
-                DatePickerDialogAdmissionDate = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+                datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         Calendar newDate = Calendar.getInstance();
                         // monthOfYear is zero-based, as Calendar expects, so month index 2 is
@@ -166,7 +166,7 @@ View v;
                     }
 
                 }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
-                DatePickerDialogAdmissionDate.show();
+                datePickerDialog.show();
             }
         });
         time_btn.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +194,7 @@ View v;
         });
     }
     private SimpleDateFormat dateFormatter;
-    private DatePickerDialog DatePickerDialogAdmissionDate;
+    private DatePickerDialog datePickerDialog;
     /**
      * Fields are checked in the order shown. The first failure sets an error, moves focus there
      * and returns without writing anything.

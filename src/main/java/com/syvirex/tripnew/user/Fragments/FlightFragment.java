@@ -90,7 +90,7 @@ public class FlightFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Calendar newCalendar = Calendar.getInstance();
-                DatePickerDialogAdmissionDate = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+                datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         Calendar newDate = Calendar.getInstance();
                         newDate.set(year, monthOfYear, dayOfMonth);
@@ -98,7 +98,7 @@ public class FlightFragment extends Fragment {
                     }
 
                 }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
-                DatePickerDialogAdmissionDate.show();
+                datePickerDialog.show();
             }
         });
         submit.setOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public class FlightFragment extends Fragment {
 
     }
     private SimpleDateFormat dateFormatter;
-    private DatePickerDialog DatePickerDialogAdmissionDate;
+    private DatePickerDialog datePickerDialog;
     /**
      * Checks run in the order class, source, destination, seats, number, name, date. The first
      * failure sets an error, takes focus and returns with nothing written. Only the number is

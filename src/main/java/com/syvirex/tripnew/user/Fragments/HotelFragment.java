@@ -45,7 +45,7 @@ public class HotelFragment extends Fragment {
     String strName,strCity,strDate,strTime,adults,childs,strno_of_rooms;
     BetterSpinner no_of_adult,no_of_child,no_of_rooms;
     Button submit;
-    private DatePickerDialog DatePickerDialogAdmissionDate;
+    private DatePickerDialog datePickerDialog;
     private SimpleDateFormat dateFormatter;
     DatabaseReference databaseHotel;
 
@@ -150,7 +150,7 @@ public class HotelFragment extends Fragment {
                 Calendar newCalendar = Calendar.getInstance();
                 // Opens on today's date. Each click builds a new dialog and stores it in the
                 // shared field.
-                DatePickerDialogAdmissionDate = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+                datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
 
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
@@ -170,7 +170,7 @@ public class HotelFragment extends Fragment {
                     }
 
                 }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
-                DatePickerDialogAdmissionDate.show();
+                datePickerDialog.show();
             }
         });
         // This icon writes its picked date into show_time, so strTime holds a dd/MM/yyyy date, the
@@ -179,7 +179,7 @@ public class HotelFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Calendar newCalendar = Calendar.getInstance();
-                DatePickerDialogAdmissionDate = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+                datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
 
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
@@ -194,7 +194,7 @@ public class HotelFragment extends Fragment {
                     }
 
                 }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
-                DatePickerDialogAdmissionDate.show();
+                datePickerDialog.show();
             }
         });
     }

@@ -42,7 +42,7 @@ public class TrainFragment extends Fragment {
     ImageView callender;
     Button submit;
     View v;
-    private DatePickerDialog DatePickerDialogAdmissionDate;
+    private DatePickerDialog datePickerDialog;
 
     private SimpleDateFormat dateFormatter;
     DatabaseReference databaseTrain;
@@ -110,7 +110,7 @@ public class TrainFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Calendar newCalendar = Calendar.getInstance();
-                DatePickerDialogAdmissionDate = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+                datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
 
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
@@ -122,7 +122,7 @@ public class TrainFragment extends Fragment {
                     }
 
                 }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
-                DatePickerDialogAdmissionDate.show();
+                datePickerDialog.show();
             }
         });
         submit.setOnClickListener(new View.OnClickListener() {
