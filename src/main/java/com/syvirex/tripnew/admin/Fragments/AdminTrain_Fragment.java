@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvirex.tripnew.R;
-import com.syvirex.tripnew.admin.Activities.AdminHome;
 import com.syvirex.tripnew.admin.adapter.TrainAdapter;
 import com.syvirex.tripnew.user.Activities.VerifyMobile;
 import com.syvirex.tripnew.user.userpojo.TrainPojo;
@@ -92,9 +91,7 @@ public class AdminTrain_Fragment extends Fragment {
 
                     list.add(dataSnapshot.getValue(TrainPojo.class));
                 }
-                // The cast requires the host activity to be AdminHome. Any other host throws
-                // ClassCastException.
-                recyclerView.setLayoutManager(new LinearLayoutManager((AdminHome)getActivity()));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 adapter=new TrainAdapter(list);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();

@@ -201,16 +201,16 @@ public class HotelFragment extends Fragment {
 
 
     private void initViews(View view) {
-        name=(EditText)view.findViewById(R.id.name);
-        city_location=(EditText)view.findViewById(R.id.city_location);
-        btn_calender=(ImageView)view.findViewById(R.id.btn_calender) ;
-        checkout_date=(ImageView)view.findViewById(R.id.checkout_date);
-        show_date_hotel=(TextView)view.findViewById(R.id.show_date_hotel);
-        show_time=(TextView)view.findViewById(R.id.show_time);
-        no_of_adult=(BetterSpinner)view.findViewById(R.id.no_of_adult);
-        no_of_child=(BetterSpinner)view.findViewById(R.id.no_of_child);
-        no_of_rooms=(BetterSpinner)view.findViewById(R.id.no_of_rooms);
-        submit=(Button)view.findViewById(R.id.submit);
+        name=view.findViewById(R.id.name);
+        city_location=view.findViewById(R.id.city_location);
+        btn_calender=view.findViewById(R.id.btn_calender) ;
+        checkout_date=view.findViewById(R.id.checkout_date);
+        show_date_hotel=view.findViewById(R.id.show_date_hotel);
+        show_time=view.findViewById(R.id.show_time);
+        no_of_adult=view.findViewById(R.id.no_of_adult);
+        no_of_child=view.findViewById(R.id.no_of_child);
+        no_of_rooms=view.findViewById(R.id.no_of_rooms);
+        submit=view.findViewById(R.id.submit);
         //no of adults and rooms
         List<String> list = new ArrayList<String>();
         // Values 1 to 10. The adults and rooms spinners share this list through one adapter.

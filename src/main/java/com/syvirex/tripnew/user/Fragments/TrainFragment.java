@@ -93,17 +93,17 @@ public class TrainFragment extends Fragment {
     }
     public void initview()
     {
-        spinner_class=(BetterSpinner)v.findViewById(R.id.spinner_class);
-        spinner_kota=(BetterSpinner)v.findViewById(R.id.spinner_kota);
-        no_of_seats=(BetterSpinner)v.findViewById(R.id.no_of_seats);
-        train_no=(EditText)v.findViewById(R.id.train_no);
-        source_station=(EditText)v.findViewById(R.id.source);
-        destination=(EditText)v.findViewById(R.id.destination);
-        adhar_no=(EditText)v.findViewById(R.id.adhar_no);
-        passenger_name=(EditText)v.findViewById(R.id.name_passenger);
-        callender=(ImageView)v.findViewById(R.id.callender);
-        submit=(Button)v.findViewById(R.id.submit);
-        show_date=(TextView)v.findViewById(R.id.chose_date);
+        spinner_class=v.findViewById(R.id.spinner_class);
+        spinner_kota=v.findViewById(R.id.spinner_kota);
+        no_of_seats=v.findViewById(R.id.no_of_seats);
+        train_no=v.findViewById(R.id.train_no);
+        source_station=v.findViewById(R.id.source);
+        destination=v.findViewById(R.id.destination);
+        adhar_no=v.findViewById(R.id.adhar_no);
+        passenger_name=v.findViewById(R.id.name_passenger);
+        callender=v.findViewById(R.id.callender);
+        submit=v.findViewById(R.id.submit);
+        show_date=v.findViewById(R.id.chose_date);
         // Locale.US keeps the dd/MM/yyyy digits the same under any device locale.
         dateFormatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         callender.setOnClickListener(new View.OnClickListener() {
