@@ -255,16 +255,15 @@ View v;
         if (click_mini==1){
             cab="Mini";
         }
-        final String cabtype = cab;
         // push() generates a new unique child key on the client, so each booking gets its own
         // node.
         String id=databaseCar.push().getKey();
-            CarPojo carPojo=new CarPojo(currentlocation,destinationloc,showDate,showtime,mobile,cabtype);
+            CarPojo carPojo=new CarPojo(currentlocation,destinationloc,showDate,showtime,mobile,cab);
            // The write is not awaited. The success dialog below shows whether or not the write
            // finishes.
            databaseCar.child(id).setValue(carPojo);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-        builder.setMessage("You have successfully booked a "+cabtype +" cab");
+        builder.setMessage("You have successfully booked a "+cab +" cab");
         builder.setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,
