@@ -41,8 +41,8 @@ import java.util.Locale;
 public class HotelFragment extends Fragment {
     ImageView btn_calender,checkout_date;
     EditText name,city_location;
-    TextView show_date_hotel,show_time;
-    String strName,strCity,strDate,strTime,adults,childs,strno_of_rooms;
+    TextView show_date_hotel,show_checkout_date;
+    String strName,strCity,strDate,strCheckoutDate,adults,childs,strno_of_rooms;
     BetterSpinner no_of_adult,no_of_child,no_of_rooms;
     Button submit;
     private DatePickerDialog datePickerDialog;
@@ -74,7 +74,7 @@ public class HotelFragment extends Fragment {
 
         // Reads the str* fields that validateData filled in, so this must only run after
         // validateData has returned true.
-        HotelPojo hotelPojo=new HotelPojo(mobile,strName,strCity,strDate,strTime,adults,childs,strno_of_rooms);
+        HotelPojo hotelPojo=new HotelPojo(mobile,strName,strCity,strDate,strCheckoutDate,adults,childs,strno_of_rooms);
         databaseHotel.child(id).setValue(hotelPojo);
         // The dialog shows at once and does not wait for setValue to reach the server.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -98,7 +98,7 @@ public class HotelFragment extends Fragment {
         strName = name.getText().toString();
         strCity = city_location.getText().toString();
         strDate= show_date_hotel.getText().toString();
-        strTime = show_time.getText().toString();
+        strCheckoutDate = show_checkout_date.getText().toString();
         adults = no_of_adult.getText().toString();
         childs = no_of_child.getText().toString();
         strno_of_rooms = no_of_rooms.getText().toString();
@@ -123,9 +123,9 @@ public class HotelFragment extends Fragment {
             show_date_hotel.requestFocus();
             return false;
         }
-        if (TextUtils.isEmpty(strTime)) {
-            show_time.setError("Please select time");
-            show_time.requestFocus();
+        if (TextUtils.isEmpty(strCheckoutDate)) {
+            show_checkout_date.setError("Please select time");
+            show_checkout_date.requestFocus();
             return false;
         }
         if (TextUtils.isEmpty(adults)) {
@@ -173,8 +173,8 @@ public class HotelFragment extends Fragment {
                 datePickerDialog.show();
             }
         });
-        // This icon writes its picked date into show_time, so strTime holds a dd/MM/yyyy date, the
-        // same as strDate.
+        // This icon writes the picked check-out date into show_checkout_date, as dd/MM/yyyy like
+        // strDate. HotelPojo stores it as time.
         checkout_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,11 +185,11 @@ public class HotelFragment extends Fragment {
 
                         Calendar newDate = Calendar.getInstance();
                         newDate.set(year, monthOfYear, dayOfMonth);
-                        show_time.setText(dateFormatter.format(newDate.getTime()));
+                        show_checkout_date.setText(dateFormatter.format(newDate.getTime()));
 
-                        if (show_time.getText().toString().isEmpty()) {
+                        if (show_checkout_date.getText().toString().isEmpty()) {
                         } else {
-                            show_time.setError(null);
+                            show_checkout_date.setError(null);
                         }
                     }
 
@@ -206,7 +206,7 @@ public class HotelFragment extends Fragment {
         btn_calender=view.findViewById(R.id.btn_calender) ;
         checkout_date=view.findViewById(R.id.checkout_date);
         show_date_hotel=view.findViewById(R.id.show_date_hotel);
-        show_time=view.findViewById(R.id.show_time);
+        show_checkout_date=view.findViewById(R.id.show_time);
         no_of_adult=view.findViewById(R.id.no_of_adult);
         no_of_child=view.findViewById(R.id.no_of_child);
         no_of_rooms=view.findViewById(R.id.no_of_rooms);
